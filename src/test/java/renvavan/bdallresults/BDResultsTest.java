@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -68,7 +69,7 @@ public class BDResultsTest {
     public void rescrutinyOpensTheAssetPage() throws Exception {
         WebviewDetails page = open(WebviewDetails.class, click(launch(), R.id.listview, 2));
         assertEquals("Rescrutiny/ফলাফল পুন:মূল্যাযন", page.getSupportActionBar().getTitle());
-        ShadowWebView web = shadowOf((android.webkit.WebView) page.findViewById(R.id.webview));
+        ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.webview));
         assertEquals("file:///android_asset/re_results.html", web.getLastLoadedUrl());
         try (InputStream asset = page.getAssets().open("re_results.html")) {
             assertTrue(asset.read() >= 0);

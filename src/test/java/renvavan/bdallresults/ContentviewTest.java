@@ -8,8 +8,9 @@ import static renvavan.bdallresults.BDResultsTest.click;
 import static renvavan.bdallresults.BDResultsTest.launch;
 import static renvavan.bdallresults.BDResultsTest.open;
 
-import android.support.v7.app.AppCompatActivity;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -37,7 +38,7 @@ public class ContentviewTest {
         assertEquals(21, list.getCount());
         for (int i = 0; i < list.getCount(); i++) {
             EntryItem item = (EntryItem) list.getItemAtPosition(i);
-            android.view.View row = list.getAdapter().getView(i, null, list);
+            View row = list.getAdapter().getView(i, null, list);
             assertEquals(item.getBdmedicen().trim(), ((TextView) row.findViewById(R.id.listunion)).getText().toString());
             ImageView icon = (ImageView) row.findViewById(R.id.listimg);
             assertEquals(item.getIcon(), shadowOf(icon.getDrawable()).getCreatedFromResId());

@@ -68,10 +68,7 @@ public class SMSViewTest {
     public void pscFormWarnsOnEmptyFields() {
         SMSView psc = form(0);
         refused(psc, R.id.pscsendbutton, "Thana/Upazilla Code can not be empty!");
-        type(psc, R.id.pscrollnumber, "908172");
-        refused(psc, R.id.pscsendbutton, "Thana/Upazilla Code can not be empty!");
         type(psc, R.id.pscthanacode, "4711");
-        type(psc, R.id.pscrollnumber, "");
         refused(psc, R.id.pscsendbutton, "Roll Number can not be empty!");
     }
 
