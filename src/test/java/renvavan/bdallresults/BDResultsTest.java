@@ -34,11 +34,7 @@ public class BDResultsTest {
     /** The main menu, started as the launcher starts it. */
     static BDResults launch() {
         Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        assertEquals(BDResults.class.getName(), launch.getComponent().getClassName());
-        BDResults menu = Robolectric.buildActivity(BDResults.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return menu;
+        return open(BDResults.class, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
     /** Clicks a row of a screen's list and returns the intent that the click started. */
