@@ -1,6 +1,7 @@
 package renvavan.bdallresults;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -157,8 +158,12 @@ public class BDResults extends AppCompatActivity {
                 // Rate App skips the interstitial and opens the store listing for this app's own
                 // package name.
                 if (i == 3) {
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(BDResults.this, "No app store found", Toast.LENGTH_SHORT).show();
+                    }
                     Toast.makeText(BDResults.this, itemsunion.getBdmedicen(), Toast.LENGTH_SHORT).show();
                 }
 
@@ -167,15 +172,23 @@ public class BDResults extends AppCompatActivity {
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     } else {
-                        startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("market://search?q=pub:Sample Publisher")));
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW,
+                                    Uri.parse("market://search?q=pub:Sample Publisher")));
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(BDResults.this, "No app store found", Toast.LENGTH_SHORT).show();
+                        }
                         Toast.makeText(BDResults.this, itemsunion.getBdmedicen(), Toast.LENGTH_SHORT).show();
                     }
                     mInterstitialAd.setAdListener(new AdListener() {
                         public void onAdClosed() {
                             requestNewInterstitial();
-                            startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("market://search?q=pub:Sample Publisher")));
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW,
+                                        Uri.parse("market://search?q=pub:Sample Publisher")));
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(BDResults.this, "No app store found", Toast.LENGTH_SHORT).show();
+                            }
                             Toast.makeText(BDResults.this, itemsunion.getBdmedicen(), Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -211,7 +224,19 @@ public class BDResults extends AppCompatActivity {
 
         // A new dialog is built on every back press, with exit, cancel, rate and more-apps
         // buttons.
-        final Dialog exit = new Dialog(BDResults.this);
+        final Dialog exit = new Dialog(BDResults.this) {
+            @Override
+            public void onBackPressed() {
+                // While the dialog is shown it gets the back presses; one inside the two-second
+                // window exits as a second press on this screen would.
+                if (isTwice) {
+                    dismiss();
+                    BDResults.super.onBackPressed();
+                } else {
+                    super.onBackPressed();
+                }
+            }
+        };
         exit.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exit.setContentView(R.layout.backbutton);
         Button yes = (Button) exit.findViewById(R.id.btn_yes);
@@ -224,6 +249,7 @@ public class BDResults extends AppCompatActivity {
             public void onClick(View v) {
                 // Finishes the activity directly, without going through the double-press check
                 // below.
+                exit.dismiss();
                 BDResults.this.finish();
 
             }
@@ -238,8 +264,12 @@ public class BDResults extends AppCompatActivity {
         rate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(BDResults.this, "No app store found", Toast.LENGTH_SHORT).show();
+                }
                 exit.dismiss();
 
             }
@@ -247,8 +277,12 @@ public class BDResults extends AppCompatActivity {
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://search?q=pub:Sample Publisher")));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://search?q=pub:Sample Publisher")));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(BDResults.this, "No app store found", Toast.LENGTH_SHORT).show();
+                }
                 exit.dismiss();
 
             }
@@ -256,9 +290,9 @@ public class BDResults extends AppCompatActivity {
         exit.show();
 
 
-        // The first press opens a two-second window. A second press inside it reaches
-        // super.onBackPressed(), which finishes the activity. The dialog is still shown on both
-        // presses.
+        // The first press opens a two-second window. A second press inside it, on this screen or
+        // on the dialog, closes the dialog and reaches super.onBackPressed(), which finishes the
+        // activity.
         if (!isTwice) {
             Toast.makeText(this, "Press again to exit in 2 seconds", Toast.LENGTH_SHORT).show();
             isTwice = true;
@@ -279,6 +313,7 @@ public class BDResults extends AppCompatActivity {
             t.start();
         } else {
 
+            exit.dismiss();
             super.onBackPressed();
         }
     }
