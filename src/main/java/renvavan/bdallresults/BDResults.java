@@ -38,7 +38,7 @@ public class BDResults extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bdresults);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -48,7 +48,7 @@ public class BDResults extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         requestNewInterstitial();
 
-        tle_view = (ListView) findViewById(R.id.listview);
+        tle_view = findViewById(R.id.listview);
 
         // Must run before the adapter is built. bdresult() replaces entryItemList with a new list,
         // and the adapter keeps whichever list it is handed. Building the adapter first would show
@@ -239,10 +239,10 @@ public class BDResults extends AppCompatActivity {
         };
         exit.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exit.setContentView(R.layout.backbutton);
-        Button yes = (Button) exit.findViewById(R.id.btn_yes);
-        Button no = (Button) exit.findViewById(R.id.btn_no);
-        Button rate = (Button) exit.findViewById(R.id.btn_rate);
-        Button more = (Button) exit.findViewById(R.id.more);
+        Button yes = exit.findViewById(R.id.btn_yes);
+        Button no = exit.findViewById(R.id.btn_no);
+        Button rate = exit.findViewById(R.id.btn_rate);
+        Button more = exit.findViewById(R.id.more);
 
         yes.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,7 +34,7 @@ public class Contentview extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_view);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // getSupportActionBar() is non-null here only because setSupportActionBar was called just
@@ -46,9 +46,9 @@ public class Contentview extends AppCompatActivity {
         // row.
         getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
 
-        tle_view = (ListView) findViewById(R.id.contentlist);
+        tle_view = findViewById(R.id.contentlist);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -75,7 +75,7 @@ public class Contentview extends AppCompatActivity {
     }
 
     private void Onlinedesplay() {
-        tle_view = (ListView) findViewById(R.id.contentlist);
+        tle_view = findViewById(R.id.contentlist);
 
         ListAdapter = new ListContentAdapter(this, 0, entryItemList);
         tle_view.setAdapter(ListAdapter);
@@ -126,7 +126,7 @@ public class Contentview extends AppCompatActivity {
     private void SMSdesplay() {
 
 
-        tle_view = (ListView) findViewById(R.id.contentlist);
+        tle_view = findViewById(R.id.contentlist);
 
         ListAdapter = new ListContentAdapter(this, 0, entryItemList);
         tle_view.setAdapter(ListAdapter);

@@ -32,7 +32,7 @@ public class ListAdapter extends ArrayAdapter<EntryItem> {
 
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = mInflater.inflate(R.layout.listview, parent, false);
-        TextView tle_view = (TextView) v.findViewById(R.id.listunion);
+        TextView tle_view = v.findViewById(R.id.listunion);
         // Surrounding whitespace is removed for display only; the stored title stays unchanged.
         tle_view.setText(entryItem.getBdmedicen().trim());
         return v;

@@ -34,8 +34,8 @@ public class ListContentAdapter extends ArrayAdapter<EntryItem> {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = mInflater.inflate(R.layout.listcontentview, parent, false);
 
-        TextView title = (TextView) view.findViewById(R.id.listunion);
-        ImageView listimg = (ImageView) view.findViewById(R.id.listimg);
+        TextView title = view.findViewById(R.id.listunion);
+        ImageView listimg = view.findViewById(R.id.listimg);
 
         // getBdmedicen must not return null, since its result is trimmed.
         title.setText(entryItem.getBdmedicen().trim());

@@ -37,9 +37,9 @@ public class MoreListAdapter extends ArrayAdapter<EntryItem> {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutinflater.inflate(R.layout.child_row, null);
 
-        TextView bdmedicenname = (TextView) view.findViewById(R.id.bdmedicenname);
-        TextView enmedicenname = (TextView) view.findViewById(R.id.enmedicenname);
-        ImageView mdlogo = (ImageView) view.findViewById(R.id.mdlogo);
+        TextView bdmedicenname = view.findViewById(R.id.bdmedicenname);
+        TextView enmedicenname = view.findViewById(R.id.enmedicenname);
+        ImageView mdlogo = view.findViewById(R.id.mdlogo);
 
         // Both name getters must return non-null, because each result is trimmed. getIcon must be
         // a drawable resource id.

@@ -365,13 +365,13 @@ public class SMSView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.smsview);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -380,12 +380,12 @@ public class SMSView extends AppCompatActivity {
         // shown. Only the chosen panel is made visible and only its views are looked up, so the
         // fields belonging to the other modes stay null.
         if (getIntent().getStringExtra("nu") != null) {
-            LinearLayout nu = (LinearLayout) findViewById(R.id.nu);
+            LinearLayout nu = findViewById(R.id.nu);
             nu.setVisibility(View.VISIBLE);
 
-            examSpiner = (Spinner) findViewById(R.id.nuspiner);
-            sendbutton = (TextView) findViewById(R.id.nusend);
-            rollnumber = (EditText) findViewById(R.id.nufield);
+            examSpiner = findViewById(R.id.nuspiner);
+            sendbutton = findViewById(R.id.nusend);
+            rollnumber = findViewById(R.id.nufield);
 
             ArrayList<ListObject> eaxm = new ArrayList<ListObject>();
             for (int k = 0; k < examNames.length; k++) {
@@ -405,15 +405,15 @@ public class SMSView extends AppCompatActivity {
 
         }else if (getIntent().getStringExtra("ssc") != null) {
 
-            LinearLayout ssc = (LinearLayout) findViewById(R.id.ssc);
+            LinearLayout ssc = findViewById(R.id.ssc);
             ssc.setVisibility(View.VISIBLE);
 
-            examSpiner = (Spinner) findViewById(R.id.ssceaxmspiner);
-            boardSpinner = (Spinner) findViewById(R.id.sscboardSpinner);
-            yearSpinner = (Spinner) findViewById(R.id.sscyearSpinner);
+            examSpiner = findViewById(R.id.ssceaxmspiner);
+            boardSpinner = findViewById(R.id.sscboardSpinner);
+            yearSpinner = findViewById(R.id.sscyearSpinner);
 
-            rollnumber = (EditText) findViewById(R.id.sscrollnumber);
-            sendbutton = (TextView) findViewById(R.id.sscsendbutton);
+            rollnumber = findViewById(R.id.sscrollnumber);
+            sendbutton = findViewById(R.id.sscsendbutton);
 
             ArrayList<ListObject> objects = new ArrayList<ListObject>();
             for (int k = 0; k < exam_SSC.length; k++) {
@@ -449,15 +449,15 @@ public class SMSView extends AppCompatActivity {
             Send_SSC(sendbutton);
 
         } else {
-            LinearLayout psc = (LinearLayout) findViewById(R.id.psc);
+            LinearLayout psc = findViewById(R.id.psc);
             psc.setVisibility(View.VISIBLE);
 
-            examSpiner = (Spinner) findViewById(R.id.pscexamSpinner);
-            yearSpinner = (Spinner) findViewById(R.id.pscyearSpinner);
+            examSpiner = findViewById(R.id.pscexamSpinner);
+            yearSpinner = findViewById(R.id.pscyearSpinner);
 
-            codenumber = (EditText) findViewById(R.id.pscthanacode);
-            rollnumber = (EditText) findViewById(R.id.pscrollnumber);
-            sendbutton = (TextView) findViewById(R.id.pscsendbutton);
+            codenumber = findViewById(R.id.pscthanacode);
+            rollnumber = findViewById(R.id.pscrollnumber);
+            sendbutton = findViewById(R.id.pscsendbutton);
 
 
             ArrayList<ListObject> exam = new ArrayList<ListObject>();

@@ -53,7 +53,7 @@ public class BDResultsTest {
 
     @Test
     public void launcherShowsTheFiveRows() {
-        ListView menu = (ListView) launch().findViewById(R.id.listview);
+        ListView menu = launch().findViewById(R.id.listview);
         String[] rows = {"Results Via Online", "Results Via SMS", "Rescrutiny/ফলাফল পুন:মূল্যাযন", "Rate App", "More App"};
         assertEquals(rows.length, menu.getCount());
         for (int i = 0; i < rows.length; i++) {

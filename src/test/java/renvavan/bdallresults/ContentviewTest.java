@@ -34,13 +34,13 @@ public class ContentviewTest {
     public void onlineListShowsTheServicesWithTitlesAndIcons() {
         Contentview online = onlineList();
         assertEquals("Results Via Online", online.getSupportActionBar().getTitle());
-        ListView list = (ListView) online.findViewById(R.id.contentlist);
+        ListView list = online.findViewById(R.id.contentlist);
         assertEquals(21, list.getCount());
         for (int i = 0; i < list.getCount(); i++) {
             EntryItem item = (EntryItem) list.getItemAtPosition(i);
             View row = list.getAdapter().getView(i, null, list);
             assertEquals(item.getBdmedicen().trim(), ((TextView) row.findViewById(R.id.listunion)).getText().toString());
-            ImageView icon = (ImageView) row.findViewById(R.id.listimg);
+            ImageView icon = row.findViewById(R.id.listimg);
             assertEquals(item.getIcon(), shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
     }
@@ -51,7 +51,7 @@ public class ContentviewTest {
         EntryItem item = (EntryItem) ((ListView) online.findViewById(R.id.contentlist)).getItemAtPosition(0);
         WebviewDetails page = open(WebviewDetails.class, click(online, R.id.contentlist, 0));
         assertEquals(item.getBdmedicen(), page.getSupportActionBar().getTitle());
-        WebView web = (WebView) page.findViewById(R.id.webview);
+        WebView web = page.findViewById(R.id.webview);
         assertEquals(item.getGeneric() + item.getDatastring() + item.getMorestring(), shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertNotNull(shadowOf(web).getWebViewClient());
@@ -61,7 +61,7 @@ public class ContentviewTest {
     public void smsRowsOpenTheirFormByPosition() {
         Contentview sms = smsList();
         assertEquals("Results Via SMS", sms.getSupportActionBar().getTitle());
-        ListView list = (ListView) sms.findViewById(R.id.contentlist);
+        ListView list = sms.findViewById(R.id.contentlist);
         assertEquals(8, list.getCount());
         String[] forms = {"psc", "ssc", "ssc", "ssc", "nu", "nu", "nu", "nu"};
         for (int i = 0; i < forms.length; i++) {

@@ -26,7 +26,7 @@ public class SMSViewTest {
     }
 
     private static void choose(SMSView form, int spinnerId, int position, String label) {
-        Spinner spinner = (Spinner) form.findViewById(spinnerId);
+        Spinner spinner = form.findViewById(spinnerId);
         spinner.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(label, ((TextView) spinner.getSelectedView()).getText().toString());

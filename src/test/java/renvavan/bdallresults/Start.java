@@ -25,7 +25,7 @@ public class Start {
     public void start() throws Exception {
         Activity activity = BDResultsTest.launch();
 
-        ListView menu = (ListView) activity.findViewById(R.id.listview);
+        ListView menu = activity.findViewById(R.id.listview);
         for (int i = 0; i < menu.getChildCount(); i++) {
             System.out.println(((TextView) menu.getChildAt(i).findViewById(R.id.listunion)).getText());
         }
