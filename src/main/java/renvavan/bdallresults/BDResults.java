@@ -322,8 +322,7 @@ public class BDResults extends AppCompatActivity {
      * Loads into the same InterstitialAd instance, replacing whatever ad it held.
      */
     private void requestNewInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
     boolean isTwice = false;
 
