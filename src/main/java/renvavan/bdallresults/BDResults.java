@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class BDResults extends AppCompatActivity {
     ArrayList<EntryItem> entryItemList = new ArrayList<>();
-    ListView tle_view;
+    ListView listView;
     ListAdapter eListAdapter;
     MoreListAdapter moreListAdapter;
     InterstitialAd mInterstitialAd;
@@ -48,7 +48,7 @@ public class BDResults extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         requestNewInterstitial();
 
-        tle_view = findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
 
         // Must run before the adapter is built. bdresult() replaces entryItemList with a new list,
         // and the adapter keeps whichever list it is handed. Building the adapter first would show
@@ -56,11 +56,11 @@ public class BDResults extends AppCompatActivity {
         bdresult();
 
         eListAdapter = new ListAdapter(this, 0, entryItemList);
-        tle_view.setAdapter(eListAdapter);
-        tle_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setAdapter(eListAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                final EntryItem itemsunion = eListAdapter.getItem(i);
+                final EntryItem item = eListAdapter.getItem(i);
                 // Rows 0, 1, 2 and 4 share one pattern. If an interstitial is ready, it is shown
                 // and navigation waits for onAdClosed; otherwise navigation happens at once. Each
                 // click replaces the listener, so the close handler always acts on the row clicked
@@ -71,12 +71,12 @@ public class BDResults extends AppCompatActivity {
                     } else {
 
                         Intent part = new Intent(BDResults.this, Contentview.class);
-                        part.putExtra("title", itemsunion.getBdmedicen());
+                        part.putExtra("title", item.getBdmedicen());
                         // Contentview only checks that this extra is non-null; it never reads the
                         // value.
                         part.putExtra("Online","Online");
                         startActivity(part);
-                        Toast.makeText(BDResults.this, itemsunion.getBdmedicen(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(BDResults.this, item.getBdmedicen(), Toast.LENGTH_SHORT).show();
                     }
                     // Registered after show(), but inside the same main-thread callback, so it is
                     // in place before the ad can be closed.
@@ -86,10 +86,10 @@ public class BDResults extends AppCompatActivity {
                             // later click show an ad again.
                             requestNewInterstitial();
                             Intent part = new Intent(BDResults.this, Contentview.class);
-                            part.putExtra("title", itemsunion.getBdmedicen());
+                            part.putExtra("title", item.getBdmedicen());
                             part.putExtra("Online","Online");
                             startActivity(part);
-                            Toast.makeText(BDResults.this, itemsunion.getBdmedicen(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(BDResults.this, item.getBdmedicen(), Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -102,21 +102,21 @@ public class BDResults extends AppCompatActivity {
                     } else {
 
                         Intent part = new Intent(BDResults.this, Contentview.class);
-                        part.putExtra("title", itemsunion.getBdmedicen());
+                        part.putExtra("title", item.getBdmedicen());
                         // When "sms" is present, Contentview builds the SMS list instead of the
                         // online one.
                         part.putExtra("sms","sms");
                         startActivity(part);
-                        Toast.makeText(BDResults.this, itemsunion.getBdmedicen(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(BDResults.this, item.getBdmedicen(), Toast.LENGTH_SHORT).show();
                     }
                     mInterstitialAd.setAdListener(new AdListener() {
                         public void onAdClosed() {
                             requestNewInterstitial();
                             Intent part = new Intent(BDResults.this, Contentview.class);
-                            part.putExtra("title", itemsunion.getBdmedicen());
+                            part.putExtra("title", item.getBdmedicen());
                             part.putExtra("sms","sms");
                             startActivity(part);
-                            Toast.makeText(BDResults.this, itemsunion.getBdmedicen(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(BDResults.this, item.getBdmedicen(), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -134,10 +134,10 @@ public class BDResults extends AppCompatActivity {
                         WebviewDetails.data = "asset/re_";
                         WebviewDetails.dataend = "results.html";
                         Intent part = new Intent(BDResults.this, WebviewDetails.class);
-                        part.putExtra("title", itemsunion.getBdmedicen());
+                        part.putExtra("title", item.getBdmedicen());
 
                         startActivity(part);
-                        Toast.makeText(BDResults.this, itemsunion.getBdmedicen(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(BDResults.this, item.getBdmedicen(), Toast.LENGTH_SHORT).show();
 
 
                     }
@@ -148,10 +148,10 @@ public class BDResults extends AppCompatActivity {
                             WebviewDetails.data = "asset/re_";
                             WebviewDetails.dataend = "results.html";
                             Intent part = new Intent(BDResults.this, WebviewDetails.class);
-                            part.putExtra("title", itemsunion.getBdmedicen());
+                            part.putExtra("title", item.getBdmedicen());
 
                             startActivity(part);
-                            Toast.makeText(BDResults.this, itemsunion.getBdmedicen(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(BDResults.this, item.getBdmedicen(), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -164,7 +164,7 @@ public class BDResults extends AppCompatActivity {
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(BDResults.this, "No app store found", Toast.LENGTH_SHORT).show();
                     }
-                    Toast.makeText(BDResults.this, itemsunion.getBdmedicen(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BDResults.this, item.getBdmedicen(), Toast.LENGTH_SHORT).show();
                 }
 
                 if (i == 4) {
@@ -178,7 +178,7 @@ public class BDResults extends AppCompatActivity {
                         } catch (ActivityNotFoundException e) {
                             Toast.makeText(BDResults.this, "No app store found", Toast.LENGTH_SHORT).show();
                         }
-                        Toast.makeText(BDResults.this, itemsunion.getBdmedicen(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(BDResults.this, item.getBdmedicen(), Toast.LENGTH_SHORT).show();
                     }
                     mInterstitialAd.setAdListener(new AdListener() {
                         public void onAdClosed() {
@@ -189,7 +189,7 @@ public class BDResults extends AppCompatActivity {
                             } catch (ActivityNotFoundException e) {
                                 Toast.makeText(BDResults.this, "No app store found", Toast.LENGTH_SHORT).show();
                             }
-                            Toast.makeText(BDResults.this, itemsunion.getBdmedicen(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(BDResults.this, item.getBdmedicen(), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

@@ -23,8 +23,8 @@ import java.util.ArrayList;
  */
 public class Contentview extends AppCompatActivity {
     ArrayList<EntryItem> entryItemList = new ArrayList<>();
-    ListView tle_view;
-    ListContentAdapter ListAdapter;
+    ListView listView;
+    ListContentAdapter listAdapter;
     MoreListAdapter moreListAdapter;
     InterstitialAd mInterstitialAd;
     AdView mAdView;
@@ -46,7 +46,7 @@ public class Contentview extends AppCompatActivity {
         // row.
         getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
 
-        tle_view = findViewById(R.id.contentlist);
+        listView = findViewById(R.id.contentlist);
 
         mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
@@ -75,16 +75,16 @@ public class Contentview extends AppCompatActivity {
     }
 
     private void Onlinedesplay() {
-        tle_view = findViewById(R.id.contentlist);
+        listView = findViewById(R.id.contentlist);
 
-        ListAdapter = new ListContentAdapter(this, 0, entryItemList);
-        tle_view.setAdapter(ListAdapter);
-        tle_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listAdapter = new ListContentAdapter(this, 0, entryItemList);
+        listView.setAdapter(listAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Same ad-first pattern as the main menu. A ready interstitial is shown and
                 // navigation happens in onAdClosed; otherwise navigation happens at once.
-                final EntryItem item = ListAdapter.getItem(i);
+                final EntryItem item = listAdapter.getItem(i);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
@@ -126,14 +126,14 @@ public class Contentview extends AppCompatActivity {
     private void SMSdesplay() {
 
 
-        tle_view = findViewById(R.id.contentlist);
+        listView = findViewById(R.id.contentlist);
 
-        ListAdapter = new ListContentAdapter(this, 0, entryItemList);
-        tle_view.setAdapter(ListAdapter);
-        tle_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listAdapter = new ListContentAdapter(this, 0, entryItemList);
+        listView.setAdapter(listAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                final EntryItem item = ListAdapter.getItem(i);
+                final EntryItem item = listAdapter.getItem(i);
 
                 // Positions follow the order in Sms(). Position 0 is PSC and gets "psc". Positions
                 // 1 to 3 are the school-level entries and get "ssc". Positions 4 and above are the

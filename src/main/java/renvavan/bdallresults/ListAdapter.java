@@ -32,9 +32,9 @@ public class ListAdapter extends ArrayAdapter<EntryItem> {
 
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = mInflater.inflate(R.layout.listview, parent, false);
-        TextView tle_view = v.findViewById(R.id.listunion);
+        TextView title = v.findViewById(R.id.listunion);
         // Surrounding whitespace is removed for display only; the stored title stays unchanged.
-        tle_view.setText(entryItem.getBdmedicen().trim());
+        title.setText(entryItem.getBdmedicen().trim());
         return v;
     }
 }
