@@ -303,7 +303,7 @@ public class SMSView extends AppCompatActivity {
      * Shared by the SSC and PSC year spinners. The code equals the label itself except at position
      * 0.
      */
-    private void YearSSC_PC_Spinner(Spinner spinner){
+    private void YearSSC_PSC_Spinner(Spinner spinner){
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
@@ -387,16 +387,16 @@ public class SMSView extends AppCompatActivity {
             sendbutton = findViewById(R.id.nusend);
             rollnumber = findViewById(R.id.nufield);
 
-            ArrayList<ListObject> eaxm = new ArrayList<ListObject>();
+            ArrayList<ListObject> exam = new ArrayList<ListObject>();
             for (int k = 0; k < examNames.length; k++) {
                 ListObject entry = new ListObject();
                 entry.setAll(examNames[k]);
-                eaxm.add(entry);
+                exam.add(entry);
             }
 
             // spinerAdapter is overwritten for each spinner. Each spinner keeps the adapter it was
             // given, and the field ends up holding only the last one.
-            spinerAdapter = new SpinerAdapter(this, eaxm);
+            spinerAdapter = new SpinerAdapter(this, exam);
             examSpiner.setAdapter(spinerAdapter);
 
             setNU_Spinner(examSpiner);
@@ -445,7 +445,7 @@ public class SMSView extends AppCompatActivity {
 
             ExamSSC_Spinner(examSpiner);
             Board_SSC(boardSpinner);
-            YearSSC_PC_Spinner(yearSpinner);
+            YearSSC_PSC_Spinner(yearSpinner);
             Send_SSC(sendbutton);
 
         } else {
@@ -479,7 +479,7 @@ public class SMSView extends AppCompatActivity {
             yearSpinner.setAdapter(spinerAdapter);
 
             Exam_PSC_Spinner(examSpiner);
-            YearSSC_PC_Spinner(yearSpinner);
+            YearSSC_PSC_Spinner(yearSpinner);
             Send_psc(sendbutton);
         }
 
